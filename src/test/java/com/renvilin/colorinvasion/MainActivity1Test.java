@@ -3,8 +3,10 @@ package com.renvilin.colorinvasion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,25 @@ public class MainActivity1Test {
 			}
 		}
 		return texts;
+	}
+
+	/** Covers the board with one move: every cell outside the region takes a colour it has not. */
+	static void win(MainActivity1 a) {
+		int pick = (a.getIndice(a.ultimoColor) + 1) % 7;
+		for (Posicion[] row : a.tablero) {
+			for (Posicion cell : row) {
+				if (cell.jugada == 0) {
+					cell.color = a.colores[pick];
+				}
+			}
+		}
+		a.jugador1[pick].performClick();
+	}
+
+	/** Presses a button of the dialog shown last, and lets the main looper hand the press on. */
+	static void press(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
