@@ -319,6 +319,10 @@ public class MainActivity1 extends Activity {
 		layoutParams6.leftMargin = (int) (anchura - anchura*0.13-anchura*0.05);
 		reload.setOnClickListener(new View.OnClickListener(){
         	public void onClick(View v) {
+        		// Leaving stops the clock, or it would end the level after this activity is gone.
+        		if(level >= 36){
+        			countdown.cancel();
+        		}
         		Intent myIntent = new Intent(MainActivity1.this, MainActivity1.class);
 	    		myIntent.putExtra("level", level);
 	    		myIntent.putExtra("difficulty", difficulty);

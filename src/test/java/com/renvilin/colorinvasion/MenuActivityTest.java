@@ -34,9 +34,7 @@ public class MenuActivityTest {
 
 	static int levelOpened(MenuActivity menu, int index) {
 		menu.botones[index].performClick();
-		Intent intent = shadowOf(menu).getNextStartedActivity();
-		assertEquals(MainActivity1.class.getName(), intent.getComponent().getClassName());
-		return intent.getIntExtra("level", 0);
+		return MainActivity1Test.startedLevel(menu);
 	}
 
 	@Test
@@ -49,8 +47,7 @@ public class MenuActivityTest {
 
 	@Test
 	public void offersLevelsUpToTheHighestReached() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("levels", Context.MODE_PRIVATE)
-				.edit().putInt("levelss", 27).commit();
+		MainActivity1Test.prefs("levels").edit().putInt("levelss", 27).commit();
 		MenuActivity menu = launch().get();
 		for (int i = 0; i < 26; i++) {
 			assertEquals(25 + i <= 27, menu.botones[i].isEnabled());
