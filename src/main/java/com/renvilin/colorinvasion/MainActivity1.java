@@ -459,6 +459,13 @@ public class MainActivity1 extends Activity {
 	
 	
 	
+	@Override
+	protected void onDestroy() {
+		// Each level is a new activity with its own click player, so it is released here.
+		mp.release();
+		super.onDestroy();
+	}
+	
 	/**
 	 * Returns -1 for a color outside the palette, and callers index arrays with the result
 	 * directly.
