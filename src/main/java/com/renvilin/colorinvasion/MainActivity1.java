@@ -189,8 +189,7 @@ public class MainActivity1 extends Activity {
 		height= height_levels[level-1-24];
 		
 		//Create the board
-		int[] dims = { height, width };
-		tablero = new Posicion[ dims[0] ][ dims[1] ];
+		tablero = new Posicion[height][width];
 		equis1 = new ImageView[7];
 		
 		
@@ -340,8 +339,7 @@ public class MainActivity1 extends Activity {
 		puntuaciones[0] = 1;
 		
 		
-		dims = new int[] { height, width };
-		botones = new Button[ dims[0] ][ dims[1] ];
+		botones = new Button[height][width];
 		
 		//Draw colored boxes
 		for(int i = 0 ; i< height;i++){
