@@ -129,7 +129,7 @@ public class MainActivity1 extends Activity {
 	    //Add the ad lib
 	    
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	    
@@ -173,7 +173,7 @@ public class MainActivity1 extends Activity {
 		}
 		
 		//Take info from menu-level select
-		RelativeLayout rl = (RelativeLayout)findViewById(R.id.Relative);
+		RelativeLayout rl = findViewById(R.id.Relative);
 		Bundle bundle = getIntent().getExtras();
 		level = bundle.getInt("level");
 		difficulty = bundle.getInt("difficulty");
