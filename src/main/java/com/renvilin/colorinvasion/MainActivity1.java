@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -240,7 +241,7 @@ public class MainActivity1 extends Activity {
 		if(level >= 36){
 			final Button clock = new Button(this);
 			clock.setBackgroundDrawable(getResources().getDrawable(R.drawable.reloj));
-			clock.setTextSize(0, 77*ratio);
+			clock.setTextSize(TypedValue.COMPLEX_UNIT_PX, 77*ratio);
 			clock.setText(seconds.toString());
 			
 			RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int) (altura*0.16*0.922),(int) (altura*0.16));
@@ -302,7 +303,7 @@ public class MainActivity1 extends Activity {
 		//Draw level title
 		TextView tv = new TextView(this);
 		tv.setText(titulo);
-		tv.setTextSize(0, 100*ratio);
+		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, 100*ratio);
 		tv.setGravity(Gravity.CENTER_HORIZONTAL);
 		RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams((int) (anchura*1),(int) (altura*0.13));
 		layoutParams3.topMargin =(int) (altura*0.02);
@@ -368,7 +369,7 @@ public class MainActivity1 extends Activity {
 		final TextView j2 = new TextView(this);
 		
 		j2.setGravity(Gravity.CENTER);
-		j2.setTextSize(0, 100*ratio);
+		j2.setTextSize(TypedValue.COMPLEX_UNIT_PX, 100*ratio);
 		j2.setText("0/"+movements_max.toString());
 		RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int) (anchura*1.0),(int) (altura*0.075));
 		
