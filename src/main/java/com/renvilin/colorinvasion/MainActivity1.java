@@ -29,8 +29,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.Random;
-
 /**
  * One level of the flood game: the player repaints the connected region grown from the top-left
  * box, and has a move limit and, from level 36 on, a time limit.
@@ -362,7 +360,6 @@ public class MainActivity1 extends Activity {
 		//Draw players boxes of colors
 		
 		jugador1 = new Button[7];
-		TextView j1 = new TextView(this);
 		
 		
 		
@@ -621,7 +618,6 @@ public class MainActivity1 extends Activity {
 	
 	
 	public int randomNum(int min, int max){
-		Random r = new Random ();
 		// Returns an integer from min to max inclusive, e.g. (1,100) gives 1 to 100.
 		double random = Math.random()*(max-min+1)+min;
 	
