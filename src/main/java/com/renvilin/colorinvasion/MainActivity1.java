@@ -48,7 +48,7 @@ public class MainActivity1 extends Activity {
 	CountDownTimer countdown;
 	Integer seconds;
 	MediaPlayer mp;
-	SharedPreferences levelsInfo2;
+	SharedPreferences musicInfo;
 	
 	
 	/**
@@ -147,7 +147,7 @@ public class MainActivity1 extends Activity {
 				
   	 	mp = MediaPlayer.create(this,R.raw.click_game);
 	    // Key "music" defaults to 1, meaning click sounds play.
-	    levelsInfo2 = getSharedPreferences("music",
+	    musicInfo = getSharedPreferences("music",
 				Context.MODE_PRIVATE);
 	    
 	    Double anchura;
@@ -403,7 +403,7 @@ public class MainActivity1 extends Activity {
 				layoutParams4.topMargin = (int) (altura*0.9+(altura*0.1-margin_button)/2);
 				jugador1[i].setOnClickListener(new View.OnClickListener(){
 		        	public void onClick(View v) {
-		        		if(levelsInfo2.getInt("music", 1)==1){
+		        		if(musicInfo.getInt("music", 1)==1){
 		        			mp.start();
 		        		}
 		        		// The fill marks cells as visited, so reset has to follow each fill before
