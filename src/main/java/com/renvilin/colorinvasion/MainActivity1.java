@@ -363,18 +363,18 @@ public class MainActivity1 extends Activity {
 		
 		
 		
-		final TextView j2 = new TextView(this);
+		final TextView movementsText = new TextView(this);
 		
-		j2.setGravity(Gravity.CENTER);
-		j2.setTextSize(TypedValue.COMPLEX_UNIT_PX, 100*ratio);
-		j2.setText("0/"+movements_max.toString());
+		movementsText.setGravity(Gravity.CENTER);
+		movementsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 100*ratio);
+		movementsText.setText("0/"+movements_max.toString());
 		RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int) (anchura*1.0),(int) (altura*0.075));
 		
 				layoutParams2.leftMargin =0;
 				layoutParams2.topMargin = (int) (altura*0.1);
 				
 				
-				rl.addView(j2,layoutParams2);
+				rl.addView(movementsText,layoutParams2);
 				
 				
 		
@@ -413,9 +413,9 @@ public class MainActivity1 extends Activity {
 		        		movements++;
 		        		
 		        		if(level != 0){
-		        			j2.setText(movements.toString()+"/"+movements_max.toString());
+		        			movementsText.setText(movements.toString()+"/"+movements_max.toString());
 		        		}else{
-		        			j2.setText(movements.toString());
+		        			movementsText.setText(movements.toString());
 		        		}
 		        		
 		        		equis1[getIndice(ultimoColor)].setVisibility(ImageView.INVISIBLE);
@@ -442,9 +442,9 @@ public class MainActivity1 extends Activity {
 		reset();
 		
 		if(level != 0){
-			j2.setText(movements.toString()+"/"+movements_max.toString());
+			movementsText.setText(movements.toString()+"/"+movements_max.toString());
 		}else{
-			j2.setText(movements.toString());
+			movementsText.setText(movements.toString());
 		}
 		equis1[getIndice(tablero[0][0].color)].setVisibility(ImageView.VISIBLE);	
 		
