@@ -154,9 +154,9 @@ public class MainActivity1 extends Activity {
 	    Double altura;
 	    DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		AdSize test_size = AdSize.SMART_BANNER;
+		AdSize banner_size = AdSize.SMART_BANNER;
 		// Board and controls are laid out in the screen height left after the smart banner.
-		int height_ad = test_size.getHeightInPixels(this);
+		int height_ad = banner_size.getHeightInPixels(this);
 		altura = (double) metrics.heightPixels;
 		altura = altura-height_ad;
 		anchura = (double) metrics.widthPixels;
